@@ -1,0 +1,351 @@
+package com.bravevan.app.ringtone.video.mp3.converter.videotomp3aacc.AdRemove;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.bravevan.app.ringtone.video.mp3.converter.videotomp3aacc.AudioShare;
+import com.bravevan.app.ringtone.video.mp3.converter.videotomp3aacc.R;
+import com.bravevan.app.ringtone.video.mp3.converter.videotomp3aacc.Splash.StartActivity;
+
+import unnamed.AppConstants;
+import unnamed.Preferences;
+import unnamed.aac;
+import unnamed.aae;
+import unnamed.aaj;
+import unnamed.aak;
+import unnamed.aii;
+import unnamed.aij;
+import unnamed.aik;
+
+/**
+ * Screen showing the points balance kept under the "main" key in Preferences, with buttons to open
+ * more apps, share, rate and watch an ad.
+ */
+public class AdRemove extends Activity implements aik {
+	private aaj adView;
+	private String coins;
+	private TextView coinsView;
+	private Preferences storage;
+
+	private Handler mHandler;
+
+	private aij interstitial;
+
+	/**
+	 * Does nothing unless the interstitial is already loaded. Example: a stored balance of "20"
+	 * gives AppConstants.points = 70, and "reward" is set to "1".
+	 */
+	private void showRewardAd() {
+		if (this.interstitial.isLoaded()){
+		interstitial.show();
+		// An empty balance becomes "0" first, because Integer.valueOf("") throws
+		// NumberFormatException.
+		if(AdRemove.this.coins.equals("")){
+		AdRemove.this.coins = "0";
+		AdRemove.this.coinsView.setText(coins);
+        AppConstants.points=Integer.valueOf(coins).intValue() + 50;
+	}else{
+		 AppConstants.points=Integer.valueOf(coins).intValue() + 50;
+	}
+		storage.putString("reward", "1");
+		}
+	}
+
+	/**
+	 * Asks for a new ad only when none is loaded, so the calls from onCreate and df() do not stack
+	 * requests.
+	 */
+	private void loadInterstitial() {
+		if (!interstitial.isLoaded())
+			interstitial.a("YOUR_AD_UNIT_ID",
+					new aae.a().a());
+	}
+
+	// Credits the points of promoted apps once they are installed and refreshes the balance every five seconds.
+	private final Runnable pointsUpdater = new Runnable() {
+		@Override
+		public void run() {
+			coins = storage.getString("main");
+			// Walks backwards so that removing an entry does not shift entries not yet visited.
+			// addedPackages and addedLabels are parallel lists paired by index.
+			for (int i = MoreActivity.addedPackages.size() - 1; i >= 0; i--) {
+				if (isPackageInstalled(MoreActivity.addedPackages
+						.get(i))) {
+					if (AdRemove.this.coins.equals("")) {
+						AdRemove.this.coins = "0";
+						AdRemove.this.coinsView.setText(coins);
+						int d = Integer.valueOf(coins).intValue();
+						// Each label must parse as an int or this throws. Example: stored "120"
+						// and label "30" make points 150, which is then written to "main".
+						AppConstants.points = d
+								+ Integer.parseInt(MoreActivity.addedLabels
+										.get(i));
+					} else {
+						int d = Integer.valueOf(coins).intValue();
+						AppConstants.points = d
+								+ Integer.parseInt(MoreActivity.addedLabels
+										.get(i));
+					}
+					MoreActivity.addedPackages.remove(MoreActivity.addedPackages
+							.get(i));
+					MoreActivity.addedLabels.remove(MoreActivity.addedLabels
+							.get(i));
+					storage.putString("main", String.valueOf(AppConstants.points));
+				}
+			}
+			coins = storage.getString("main");
+			AdRemove.this.coinsView.setText(coins);
+			// Reschedules itself every 5000 ms. The first run is posted from onCreate.
+			mHandler.postDelayed(pointsUpdater, 5000L);
+		}
+	};
+
+	/**
+	 * Returns true when the package manager knows the name, and false on NameNotFoundException.
+	 */
+	public boolean isPackageInstalled(String packagename) {
+		PackageManager pm = getPackageManager();
+		boolean installed = false;
+		try {
+			pm.getPackageInfo(packagename, PackageManager.GET_ACTIVITIES);
+			installed = true;
+		} catch (PackageManager.NameNotFoundException e) {
+			installed = false;
+		}
+		return installed;
+	}
+
+	@Override
+	public void P(int arg0) {
+	}
+
+	@Override
+	public void a(aii arg0) {
+	}
+
+	@Override
+	public void dc() {
+	}
+
+	@Override
+	public void dd() {
+	}
+
+	@Override
+	public void de() {
+	}
+
+	@Override
+	public void df() {
+		loadInterstitial();
+	}
+
+	@Override
+	public void dg() {
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_coins);
+		this.interstitial = aak.a(this);
+		this.interstitial.a(this);
+		loadInterstitial();
+		this.adView = new aaj(this);
+		this.adView.setAdUnitId(AppConstants.adUnitId);
+		this.adView.a(new aae.a().a());
+		this.adView.setAdListener(new aac() {
+			@Override
+			public void onAdClosed() {
+			}
+
+			@Override
+			public void onAdFailedToLoad(int errorCode) {
+			}
+
+			@Override
+			public void onAdLeftApplication() {
+			}
+
+			@Override
+			public void onAdLoaded() {
+			}
+
+			@Override
+			public void onAdOpened() {
+			}
+		});
+		this.coinsView = ((TextView) findViewById(R.id.pointsTv));
+		this.storage = new Preferences(this);
+		storage.getString("rate").equals("");
+		storage.getString("reward").equals("");
+		this.coins = this.storage.getString("main");
+		this.coinsView.setText(this.coins);
+		// The first pass runs 5 s after the screen opens.
+		this.mHandler = new Handler();
+		this.mHandler.postDelayed(this.pointsUpdater,
+				5000L);
+		ImageView installBoxedApps = (ImageView) findViewById(R.id.boxedAppInstallBtn);
+		installBoxedApps.setOnClickListener(new OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				AdRemove.this.startActivity(new Intent(AdRemove.this,
+						MoreActivity.class));
+				// startActivity only queues the launch, so these resets still run before
+				// MoreActivity is created.
+				AppConstants.moreAppsPage = "0";
+				AppConstants.moreAppsFilter = "";
+				AppConstants.moreAppsLoaded = false;
+
+				if (AdRemove.this.adView.isLoaded())
+					if (AdRemove.this.adView != null)
+						AdRemove.this.adView.show();
+			}
+		});
+		ImageView shareBtn = (ImageView) findViewById(R.id.share_btn);
+		shareBtn.setOnClickListener(new OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				try {
+					Intent shareIntent = new Intent(
+							android.content.Intent.ACTION_SEND);
+					shareIntent.setType("text/plain");
+					String shareBodyText = "Convert Video To MP3";
+					shareIntent.putExtra(Intent.EXTRA_SUBJECT, shareBodyText);
+					shareIntent
+							.putExtra(
+									Intent.EXTRA_TEXT,
+									"http://play.google.com/store/apps/details?id="
+											+ AdRemove.this.getPackageName());
+					AdRemove.this.startActivity(Intent
+							.createChooser(shareIntent, "choose one"));
+				} catch (Exception localException) {
+				}
+			}
+		});
+		ImageView rateBtn = (ImageView) findViewById(R.id.rate_btn);
+		rateBtn.setOnClickListener(new OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				// The first rating grants bonus points.
+				if (AdRemove.this.storage.getString("rate").equals("")) {
+					// Same empty-to-"0" rule as the reward path. Example: "40" becomes 55, saved
+					// to "main".
+					if (AdRemove.this.coins.equals("")) {
+						AdRemove.this.coins = "0";
+						AdRemove.this.coinsView.setText(coins);
+						AppConstants.points = Integer.valueOf(coins).intValue() + 15;
+					} else {
+						AppConstants.points = Integer.valueOf(coins).intValue() + 15;
+					}
+					AdRemove.this.storage.putString("main", String
+							.valueOf(AppConstants.points));
+					if (AppConstants.isNetworkAvailable(AdRemove.this)) {
+						Uri localUri = Uri
+								.parse("market://details?id="+ AdRemove.this.getPackageName());
+						Intent localIntent = new Intent(
+								"android.intent.action.VIEW", localUri);
+						try {
+							AdRemove.this.startActivity(localIntent);
+						} catch (ActivityNotFoundException localActivityNotFoundException) {
+							AdRemove.this
+									.startActivity(new Intent(
+											"android.intent.action.VIEW",
+											Uri.parse("http://play.google.com/store/apps/details?id="
+													+ AdRemove.this
+															.getPackageName())));
+						}
+					} else {
+						Toast.makeText(AdRemove.this,
+								"No Internet Conection Available",
+								Toast.LENGTH_SHORT).show();
+					}
+					// The flag is set even when offline, so the 15-point bonus is granted once
+					// whether or not the store opened.
+					AdRemove.this.storage.putString("rate", "1");
+				} else if (AppConstants.isNetworkAvailable(AdRemove.this)) {
+					Uri localUri = Uri.parse("market://details?id="
+							+ AdRemove.this.getPackageName());
+					Intent localIntent = new Intent("android.intent.action.VIEW",
+							localUri);
+					try {
+						AdRemove.this.startActivity(localIntent);
+					} catch (ActivityNotFoundException localActivityNotFoundException) {
+						AdRemove.this
+								.startActivity(new Intent(
+										"android.intent.action.VIEW",
+										Uri.parse("http://play.google.com/store/apps/details?id="
+												+ AdRemove.this
+														.getPackageName())));
+					}
+				} else {
+					Toast.makeText(AdRemove.this,
+							"No Internet Conection Available",
+							Toast.LENGTH_SHORT).show();
+				}
+			}
+		});
+		ImageView watch_btn = (ImageView) findViewById(R.id.watch_btn);
+		watch_btn.setOnClickListener(new OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				if (AdRemove.this.storage.getString("reward").equals("")) {
+					showRewardAd();
+				} else {
+					showRewardAd();
+				}
+			}
+		});
+		findViewById(R.id.backLay).setOnClickListener(
+				new View.OnClickListener() {
+					@Override
+					public void onClick(View msg1) {
+						onBackPressed();
+					}
+				});
+	}
+
+	/**
+	 * super is not called, so back only navigates when a flag is 1. The start flag wins over the
+	 * share flag, and each is reset to 0 so a later back press does not reopen that screen.
+	 */
+	@Override
+	public void onBackPressed() {
+		if (AppConstants.openedFromStart == 1) {
+			startActivity(new Intent(getApplicationContext(),
+					StartActivity.class));
+			AppConstants.openedFromStart = 0;
+		} else if (AppConstants.openedFromShare == 1) {
+
+			startActivity(new Intent(getApplicationContext(), AudioShare.class));
+			AppConstants.openedFromShare = 0;
+		}
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		this.interstitial.l(this);
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		this.interstitial.m(this);
+	}
+}
