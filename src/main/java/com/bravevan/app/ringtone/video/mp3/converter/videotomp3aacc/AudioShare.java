@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.ads.mediation.facebook.R;
+import com.bravevan.app.ringtone.video.mp3.converter.videotomp3aacc.R;
 import com.bravevan.app.ringtone.video.mp3.converter.videotomp3aacc.AdRemove.AdRemove;
 import com.bravevan.app.ringtone.video.mp3.converter.videotomp3aacc.AdRemove.ServiceActivity;
 import com.bravevan.app.ringtone.video.mp3.converter.videotomp3aacc.activities.ListAudioActivity;
@@ -106,7 +106,7 @@ public class AudioShare extends Activity{
 		preferences = new Preferences(AudioShare.this);
 		// Read only once, here. A balance changed in another screen shows up only after this
 		// activity is created again.
-		rewardPoints = preferences.getValue("main");
+		rewardPoints = preferences.getString("main");
 		bannerLayout = (LinearLayout)findViewById(R.id.banner_layout);
 		facebookButton = (ImageView)findViewById(R.id.facebook_button);
 		whatsappButton = (ImageView)findViewById(R.id.whatsapp_button);
@@ -138,14 +138,14 @@ public class AudioShare extends Activity{
 
 					@Override
 					public void onClick(View v) {
-						adHelper.onButtonClick(v);
+						adHelper.handleClick(v);
 						// An empty stored value counts as below 100. The || short-circuits, so an
 						// empty string never reaches Integer.valueOf.
 						if(rewardPoints.equals("") || (Integer.valueOf(rewardPoints)<100)){
 							Intent openAdRemove = new Intent(getApplicationContext(),AdRemove.class);
 							openAdRemove.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 							startActivity(openAdRemove);
-							AppConstants.openAdRemove = 1;
+							AppConstants.openedFromShare = 1;
 
 							// Playback is stopped before the next screen takes over, on both
 							// branches.
@@ -175,7 +175,7 @@ public class AudioShare extends Activity{
 							mediaPlayer.release();
 							mediaPlayer = null;
 						}
-						if(AppConstants.isOnline(AudioShare.this)){
+						if(AppConstants.isNetworkAvailable(AudioShare.this)){
 							Uri uri = Uri.parse("market://details?id=" + getPackageName());
 							Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
 							// The store opens in its own document task. NO_HISTORY keeps it from

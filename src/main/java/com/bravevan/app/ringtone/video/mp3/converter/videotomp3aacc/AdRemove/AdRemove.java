@@ -19,27 +19,27 @@ import com.bravevan.app.ringtone.video.mp3.converter.videotomp3aacc.Splash.Start
 
 import unnamed.AppConstants;
 import unnamed.Preferences;
-import unnamed.aac;
-import unnamed.aae;
-import unnamed.aaj;
-import unnamed.aak;
-import unnamed.aii;
-import unnamed.aij;
-import unnamed.aik;
+import unnamed.AdEventListener;
+import unnamed.AdRequest;
+import unnamed.AdView;
+import unnamed.RewardedAdProvider;
+import unnamed.Reward;
+import unnamed.RewardedVideo;
+import unnamed.RewardedVideoListener;
 
 /**
  * Screen showing the points balance kept under the "main" key in Preferences, with buttons to open
  * more apps, share, rate and watch an ad.
  */
-public class AdRemove extends Activity implements aik {
-	private aaj adView;
+public class AdRemove extends Activity implements RewardedVideoListener {
+	private AdView adView;
 	private String coins;
 	private TextView coinsView;
 	private Preferences storage;
 
 	private Handler mHandler;
 
-	private aij interstitial;
+	private RewardedVideo interstitial;
 
 	/**
 	 * Does nothing unless the interstitial is already loaded. Example: a stored balance of "20"
@@ -67,8 +67,8 @@ public class AdRemove extends Activity implements aik {
 	 */
 	private void loadInterstitial() {
 		if (!interstitial.isLoaded())
-			interstitial.a("YOUR_AD_UNIT_ID",
-					new aae.a().a());
+			interstitial.loadAd("YOUR_AD_UNIT_ID",
+					new AdRequest.AdRequestBuilder().build());
 	}
 
 	// Credits the points of promoted apps once they are installed and refreshes the balance every five seconds.
@@ -126,45 +126,45 @@ public class AdRemove extends Activity implements aik {
 	}
 
 	@Override
-	public void P(int arg0) {
+	public void onAdFailedToLoad(int arg0) {
 	}
 
 	@Override
-	public void a(aii arg0) {
+	public void onRewarded(Reward arg0) {
 	}
 
 	@Override
-	public void dc() {
+	public void onAdLoaded() {
 	}
 
 	@Override
-	public void dd() {
+	public void onAdOpened() {
 	}
 
 	@Override
-	public void de() {
+	public void onVideoStarted() {
 	}
 
 	@Override
-	public void df() {
+	public void onAdClosed() {
 		loadInterstitial();
 	}
 
 	@Override
-	public void dg() {
+	public void onAdLeftApplication() {
 	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_coins);
-		this.interstitial = aak.a(this);
-		this.interstitial.a(this);
+		this.interstitial = RewardedAdProvider.getInstance(this);
+		this.interstitial.setListener(this);
 		loadInterstitial();
-		this.adView = new aaj(this);
-		this.adView.setAdUnitId(AppConstants.adUnitId);
-		this.adView.a(new aae.a().a());
-		this.adView.setAdListener(new aac() {
+		this.adView = new AdView(this);
+		this.adView.setAdUnitId(AppConstants.interstitialAdUnitId);
+		this.adView.loadAd(new AdRequest.AdRequestBuilder().build());
+		this.adView.setAdListener(new AdEventListener() {
 			@Override
 			public void onAdClosed() {
 			}
@@ -340,12 +340,12 @@ public class AdRemove extends Activity implements aik {
 	@Override
 	public void onPause() {
 		super.onPause();
-		this.interstitial.l(this);
+		this.interstitial.pause(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		this.interstitial.m(this);
+		this.interstitial.resume(this);
 	}
 }

@@ -29,6 +29,9 @@ import android.widget.TextView;
 import com.bravevan.app.ringtone.video.mp3.converter.videotomp3aacc.R;
 import com.bravevan.app.ringtone.video.mp3.converter.videotomp3aacc.Splash.StartActivity;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -41,8 +44,6 @@ import unnamed.AppConstants;
 import unnamed.AppGridAdapter;
 import unnamed.AppItem;
 import unnamed.JsonFetcher;
-import unnamed.eik;
-import unnamed.ejz;
 
 /**
  * Exit screen showing a grid of apps from AppConstants.appListUrl, cached as JSON under appListKey
@@ -126,11 +127,11 @@ public class Exit_Activity extends Activity {
 	public static ArrayList<AppItem> loadSavedApps(Context context, String appListKey) {
 		SharedPreferences prefs = PreferenceManager
 				.getDefaultSharedPreferences(context);
-		eik gson = new eik();
+		Gson gson = new Gson();
 		String jsonApps = prefs.getString(appListKey, null);
-		Type type = new ejz<ArrayList<AppItem>>() {
-		}.a();
-		return gson.a(jsonApps, type);
+		Type type = new TypeToken<ArrayList<AppItem>>() {
+		}.getType();
+		return gson.fromJson(jsonApps, type);
 	}
 
 	/**
@@ -254,8 +255,8 @@ public class Exit_Activity extends Activity {
 		SharedPreferences prefs = PreferenceManager
 				.getDefaultSharedPreferences(context);
 		SharedPreferences.Editor editor = prefs.edit();
-		eik gson = new eik();
-		String jsonApps = gson.k(apps);
+		Gson gson = new Gson();
+		String jsonApps = gson.toJson(apps);
 		editor.putString(appListKey, jsonApps);
 		// commit writes synchronously, so the cache is on disk before the method returns.
 		editor.commit();

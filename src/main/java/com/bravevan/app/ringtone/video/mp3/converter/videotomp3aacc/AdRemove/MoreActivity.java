@@ -36,8 +36,8 @@ import org.json.JSONObject;
 import unnamed.AppConstants;
 import unnamed.AppItem;
 import unnamed.JsonFetcher;
-import unnamed.eik;
-import unnamed.fm;
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 
 public class MoreActivity extends Activity {
 
@@ -292,8 +292,8 @@ public class MoreActivity extends Activity {
                             // The filtered list is stored under the "appname" preference key,
                             // replacing any earlier value, even when the list is empty.
                             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(MoreActivity.this);
-                            eik jsonc = new eik();
-                            String jsn = jsonc.k(MoreActivity.otherApps);
+                            Gson jsonc = new Gson();
+                            String jsn = jsonc.toJson(MoreActivity.otherApps);
 
                             SharedPreferences.Editor editor = prefs.edit();
                             editor.putString("appname", jsn);
@@ -421,8 +421,8 @@ public class MoreActivity extends Activity {
             holder.description.setText(items.get(position).getRemark());
             holder.title.setSelected(true);
 
-            fm.a_3(context).a(items.get(position).getIcon()).a(holder.icon);
-            fm.a_3(context).a(items.get(position).getInstallButton()).a(holder.installImage);
+            Glide.with(context).load(items.get(position).getIcon()).into(holder.icon);
+            Glide.with(context).load(items.get(position).getInstallButton()).into(holder.installImage);
 
             // A new listener is set on every bind, so a recycled row opens the offer at its
             // current position.

@@ -29,6 +29,9 @@ import android.widget.Toast;
 import com.facebook.ads.NativeAd;
 import com.bravevan.app.ringtone.video.mp3.converter.videotomp3aacc.R;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
@@ -38,12 +41,10 @@ import org.json.JSONObject;
 
 import unnamed.AppConstants;
 import unnamed.AppItem;
-import unnamed.ItemAdapter;
+import unnamed.AppGridAdapter;
 import unnamed.JsonFetcher;
-import unnamed.aae;
-import unnamed.aaj;
-import unnamed.eik;
-import unnamed.ejz;
+import unnamed.AdRequest;
+import unnamed.AdView;
 
 public class ServiceActivity extends Activity {
 
@@ -67,13 +68,13 @@ public class ServiceActivity extends Activity {
     public static ArrayList<AppItem> otherApps = new ArrayList<>();
     public static ArrayList<AppItem> firstApps = new ArrayList<>();
 
-    private ItemAdapter appsAdapter;
+    private AppGridAdapter appsAdapter;
 
     private NativeAd nativeAd;
     private Animation animation;
 
     private TextView installButton;
-    private aaj adView;
+    private AdView adView;
 
     private ProgressDialog loadingDialog;
     private GridView gridView;
@@ -84,15 +85,15 @@ public class ServiceActivity extends Activity {
 
     public static ArrayList<AppItem> loadCachedApps(Context context, String keyy) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        eik jsonConverter = new eik();
+        Gson jsonConverter = new Gson();
         String jsonc = prefs.getString(keyy, null);
 
         // An anonymous subclass keeps the ArrayList<AppItem> type argument in its generic
         // superclass despite erasure.
-        Type type = new ejz<ArrayList<AppItem>>() {
-        }.a();
+        Type type = new TypeToken<ArrayList<AppItem>>() {
+        }.getType();
 
-        ArrayList<AppItem> items = (ArrayList) jsonConverter.a(jsonc, type);
+        ArrayList<AppItem> items = (ArrayList) jsonConverter.fromJson(jsonc, type);
         return items;
     }
 
@@ -211,7 +212,7 @@ public class ServiceActivity extends Activity {
 
         // Shows otherApps, the entries after the first; the first entry is reached only through
         // the install button.
-        appsAdapter = new ItemAdapter(context, otherApps);
+        appsAdapter = new AppGridAdapter(context, otherApps);
         gridView.setAdapter(appsAdapter);
         fitGridHeight(gridView, 1);
 
@@ -220,7 +221,7 @@ public class ServiceActivity extends Activity {
 
     void showCachedApps(Context context) {
 
-        appsAdapter = new ItemAdapter(context, loadCachedApps(ServiceActivity.this, cacheKey));
+        appsAdapter = new AppGridAdapter(context, loadCachedApps(ServiceActivity.this, cacheKey));
         gridView.setAdapter(appsAdapter);
         fitGridHeight(gridView, 1);
     }
@@ -327,8 +328,8 @@ public class ServiceActivity extends Activity {
      */
     void saveApps(Context context, ArrayList<AppItem> items, String key) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        eik jsonc = new eik();
-        String jsn = jsonc.k(items);
+        Gson jsonc = new Gson();
+        String jsn = jsonc.toJson(items);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString(key, jsn);
         editor.commit();
@@ -371,9 +372,9 @@ public class ServiceActivity extends Activity {
 
         loadingDialog = new ProgressDialog(this);
 
-        adView = new aaj(this);
-        adView.setAdUnitId(AppConstants.adUnitId);
-        adView.a(new aae.a().a());
+        adView = new AdView(this);
+        adView.setAdUnitId(AppConstants.interstitialAdUnitId);
+        adView.loadAd(new AdRequest.AdRequestBuilder().build());
 
         Typeface.createFromAsset(getAssets(), "Quicksand-Bold.otf");
 

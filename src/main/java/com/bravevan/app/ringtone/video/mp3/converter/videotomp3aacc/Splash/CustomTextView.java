@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import unnamed.ResourceIds;
+import com.bravevan.app.ringtone.video.mp3.converter.videotomp3aacc.R;
 
 public class CustomTextView extends TextView {
 
@@ -29,7 +29,7 @@ public class CustomTextView extends TextView {
      * array is recycled at once, so it must not be read after this call.
      */
     private void applyTypefaceAttribute(Context ctx, AttributeSet attrs) {
-        TypedArray typedArray = ctx.obtainStyledAttributes(attrs, ResourceIds.Styleable.CustomTextView);
+        TypedArray typedArray = ctx.obtainStyledAttributes(attrs, R.styleable.CustomTextView);
         this.setTypefaceFromAsset(ctx, typedArray.getString(0));
         typedArray.recycle();
     }

@@ -568,7 +568,7 @@ public class StartActivity extends Activity implements RewardedVideoListener {
                     intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                     startActivity(intent);
                     // Set after startActivity, so it marks that the launch was requested.
-                    AppConstants.adRemoveLaunched = 1;
+                    AppConstants.openedFromStart = 1;
                 }
             }
         });

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the analytics library's start-up mode.
+ */
+package unnamed;
+
+public enum StartupMode {
+    DEFAULT
+}
