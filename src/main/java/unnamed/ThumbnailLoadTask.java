@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import com.bravevan.app.ringtone.video.mp3.converter.videotomp3aacc.videoedito.utils.ImageOption;
 import com.bravevan.app.ringtone.video.mp3.converter.videotomp3aacc.videoedito.utils.MediaType;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 
 import java.io.File;
 
@@ -54,7 +56,7 @@ public class ThumbnailLoadTask extends AsyncTask<Void, Void, Bitmap>
 		{
 			// The trailing "_" keeps video thumbnail keys apart from the bare file URI that
 			// displayImage is given for photos.
-			thumbBitmap = GalleryImageLoader.getInstance().getMemoryCache()
+			thumbBitmap = ImageLoader.getInstance().getMemoryCache()
 					.get(Uri.fromFile(new File(filePath)).toString() + "_");
 		} catch (Exception e)
 		{
@@ -71,7 +73,7 @@ public class ThumbnailLoadTask extends AsyncTask<Void, Void, Bitmap>
 				// on every load.
 				if (thumbBitmap != null)
 				{
-					GalleryImageLoader
+					ImageLoader
 							.getInstance()
 							.getMemoryCache()
 							.put(Uri.fromFile(new File(filePath)).toString()
@@ -128,10 +130,10 @@ public class ThumbnailLoadTask extends AsyncTask<Void, Void, Bitmap>
 		if (type == MediaType.PHOTO)
 		{
 			durationView.setVisibility(View.GONE);
-			GalleryImageLoader
+			ImageLoader
 					.getInstance()
 					.displayImage(Uri.fromFile(new File(filePath)).toString(),
-							new ImageViewWrapper(imageView)
+							new ImageViewAware(imageView)
 							{
 								@Override
 								public int getHeight()
