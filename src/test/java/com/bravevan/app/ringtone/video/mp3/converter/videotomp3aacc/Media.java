@@ -8,6 +8,8 @@ import android.provider.MediaStore;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.IOException;
@@ -57,10 +59,16 @@ public final class Media {
                 .insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
     }
 
-    /** Gives the device's metadata retriever the file's duration, as ffprobe reads it. */
-    public static void knowDuration(File file) throws IOException, InterruptedException {
-        long millis = Math.round(Double.parseDouble(probe(file, "format=duration")) * 1000);
+    /**
+     * Gives the device's media framework, Robolectric's metadata retriever and media player, the
+     * file's duration as ffprobe reads it; returns it in milliseconds.
+     */
+    public static int knowDuration(File file) throws IOException, InterruptedException {
+        int millis = (int) Math.round(Double.parseDouble(probe(file, "format=duration")) * 1000);
         ShadowMediaMetadataRetriever.addMetadata(file.getPath(),
                 MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(millis));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()),
+                new ShadowMediaPlayer.MediaInfo(millis, 0));
+        return millis;
     }
 }
