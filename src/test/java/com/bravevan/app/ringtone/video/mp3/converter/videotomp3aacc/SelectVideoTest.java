@@ -1,6 +1,7 @@
 package com.bravevan.app.ringtone.video.mp3.converter.videotomp3aacc;
 
 import static com.bravevan.app.ringtone.video.mp3.converter.videotomp3aacc.TestSupport.await;
+import static com.bravevan.app.ringtone.video.mp3.converter.videotomp3aacc.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -39,10 +39,6 @@ public class SelectVideoTest {
     public void setUp() {
         MediaStoreStandIn.install();
         AppConstants.audioPath = "";
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.bravevan.app.ringtone.video.mp3.converter.videotomp3aacc.activities;
 
+import static com.bravevan.app.ringtone.video.mp3.converter.videotomp3aacc.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,6 @@ import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.bravevan.app.ringtone.video.mp3.converter.videotomp3aacc.AudioShare;
 import com.bravevan.app.ringtone.video.mp3.converter.videotomp3aacc.Media;
@@ -37,10 +37,6 @@ public class ListAudioActivityTest {
     @Before
     public void emptyTheAudioFolder() {
         FileUtils.deleteRecursively(new File(StoragePaths.audioDir));
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test
