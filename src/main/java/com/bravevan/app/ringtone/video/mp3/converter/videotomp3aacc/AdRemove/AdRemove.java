@@ -43,7 +43,7 @@ public class AdRemove extends Activity implements RewardedVideoListener {
 
 	/**
 	 * Does nothing unless the interstitial is already loaded. Example: a stored balance of "20"
-	 * gives AppConstants.points = 70, and "reward" is set to "1".
+	 * gives AppConstants.points = 70, which is saved to "main", and "reward" is set to "1".
 	 */
 	private void showRewardAd() {
 		if (this.interstitial.isLoaded()){
@@ -57,6 +57,8 @@ public class AdRemove extends Activity implements RewardedVideoListener {
 	}else{
 		 AppConstants.points=Integer.valueOf(coins).intValue() + 50;
 	}
+		storage.putString("main", String.valueOf(AppConstants.points));
+		coins = String.valueOf(AppConstants.points);
 		storage.putString("reward", "1");
 		}
 	}
@@ -96,11 +98,11 @@ public class AdRemove extends Activity implements RewardedVideoListener {
 								+ Integer.parseInt(MoreActivity.addedLabels
 										.get(i));
 					}
-					MoreActivity.addedPackages.remove(MoreActivity.addedPackages
-							.get(i));
-					MoreActivity.addedLabels.remove(MoreActivity.addedLabels
-							.get(i));
+					MoreActivity.addedPackages.remove(i);
+					MoreActivity.addedLabels.remove(i);
 					storage.putString("main", String.valueOf(AppConstants.points));
+					// The next credit of this pass adds to this balance, not the one read above.
+					coins = String.valueOf(AppConstants.points);
 				}
 			}
 			coins = storage.getString("main");
@@ -250,6 +252,7 @@ public class AdRemove extends Activity implements RewardedVideoListener {
 					}
 					AdRemove.this.storage.putString("main", String
 							.valueOf(AppConstants.points));
+					AdRemove.this.coins = String.valueOf(AppConstants.points);
 					if (AppConstants.isNetworkAvailable(AdRemove.this)) {
 						Uri localUri = Uri
 								.parse("market://details?id="+ AdRemove.this.getPackageName());
