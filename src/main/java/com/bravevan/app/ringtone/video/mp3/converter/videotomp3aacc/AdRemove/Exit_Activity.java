@@ -61,8 +61,8 @@ public class Exit_Activity extends Activity {
 	TextView labelView;
 	private SharedPreferences prefs;
 	private SharedPreferences.Editor editor;
-	private String storedKey;
-	private String rateKey;
+	private String storedKey = "rated";
+	private String rateKey = storedKey;
 	public static String appListKey = "applistmain";
 	/**
 	 * Static, so the list outlives this activity within the process. initApps reuses it instead of

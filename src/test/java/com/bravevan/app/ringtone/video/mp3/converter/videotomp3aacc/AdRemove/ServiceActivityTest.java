@@ -1,0 +1,121 @@
+package com.bravevan.app.ringtone.video.mp3.converter.videotomp3aacc.AdRemove;
+
+import static com.bravevan.app.ringtone.video.mp3.converter.videotomp3aacc.TestSupport.await;
+import static com.bravevan.app.ringtone.video.mp3.converter.videotomp3aacc.TestSupport.setOffline;
+import static com.bravevan.app.ringtone.video.mp3.converter.videotomp3aacc.TestSupport.storedString;
+import static com.bravevan.app.ringtone.video.mp3.converter.videotomp3aacc.TestSupport.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.widget.GridView;
+
+import com.bravevan.app.ringtone.video.mp3.converter.videotomp3aacc.FeedServer;
+import com.bravevan.app.ringtone.video.mp3.converter.videotomp3aacc.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import unnamed.AppConstants;
+
+@RunWith(RobolectricTestRunner.class)
+public class ServiceActivityTest {
+
+    @Before
+    public void reset() {
+        ServiceActivity.firstApps.clear();
+        ServiceActivity.otherApps.clear();
+    }
+
+    private static ServiceActivity open() {
+        return Robolectric.buildActivity(ServiceActivity.class).setup().get();
+    }
+
+    private static GridView grid(ServiceActivity activity) {
+        return activity.findViewById(R.id.apps_grid);
+    }
+
+    @Test
+    public void showsTheAppListCachesItAndInstallOpensTheFirstAppsLink() throws Exception {
+        try (FeedServer feeds = new FeedServer()) {
+            AppConstants.appListUrl = feeds.url("apps.json");
+            ServiceActivity activity = open();
+            await(() -> grid(activity).getAdapter() != null);
+
+            assertEquals(3, grid(activity).getAdapter().getCount());
+            assertEquals("Music Cutter", text(grid(activity).getChildAt(0), R.id.applabel));
+            assertTrue(storedString(ServiceActivity.cacheKey).contains("Slideshow Maker"));
+
+            activity.findViewById(R.id.inst_button).performClick();
+            assertEquals("https://play.google.com/store/apps/details?id=com.example.photoframes",
+                    shadowOf(activity).getNextStartedActivity().getDataString());
+            grid(activity).getChildAt(0).performClick();
+            assertEquals("https://play.google.com/store/apps/details?id=com.example.musiccutter",
+                    shadowOf(activity).getNextStartedActivity().getDataString());
+        }
+    }
+
+    @Test
+    public void offlineItShowsTheCachedListAndInstallHasNoLinkToOpen() throws Exception {
+        try (FeedServer feeds = new FeedServer()) {
+            AppConstants.appListUrl = feeds.url("apps.json");
+            ServiceActivity online = open();
+            await(() -> grid(online).getAdapter() != null);
+        }
+        reset();
+        setOffline();
+        ServiceActivity activity = open();
+        assertEquals(3, grid(activity).getAdapter().getCount());
+        assertEquals("Slideshow Maker", text(grid(activity).getChildAt(2), R.id.applabel));
+
+        activity.findViewById(R.id.inst_button).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void installWithoutAFirstAppShowsAToast() {
+        AppConstants.appListUrl = "http://localhost:1/none.json";
+        ServiceActivity activity = open();
+        activity.findViewById(R.id.inst_button).performClick();
+        assertEquals("Start Internet Connection..", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aConnectionComingBackLoadsTheListFourSecondsLater() throws Exception {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo connected = manager.getActiveNetworkInfo();
+        setOffline();
+        // A phone has Wi-Fi, which Robolectric's device lacks: here it is off.
+        shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
+                NetworkInfo.State.DISCONNECTED));
+        ServiceActivity activity = open();
+        assertNull(grid(activity).getAdapter());
+
+        try (FeedServer feeds = new FeedServer()) {
+            AppConstants.appListUrl = feeds.url("apps.json");
+            shadowOf(manager).setActiveNetworkInfo(connected);
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3900));
+            assertTrue(ServiceActivity.otherApps.isEmpty());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            await(() -> grid(activity).getAdapter() != null);
+            assertEquals(3, grid(activity).getAdapter().getCount());
+        }
+    }
+}
