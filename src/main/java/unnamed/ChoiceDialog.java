@@ -10,6 +10,8 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+
 /**
  * Two-choice dialog. Back presses are ignored, so it closes only through a click.
  */
@@ -70,7 +72,7 @@ public class ChoiceDialog extends Dialog implements View.OnClickListener{
 		negativeButton = (TextView) findViewById(R.id.negativeButton);
 		positiveButton = (TextView) findViewById(R.id.positiveButton);
 		Integer permissionResourceId = R.drawable.permissions_popup;
-		ImageLoader.with(context).asBitmap().load(permissionResourceId).into(headerImage);
+		Glide.with(context).load(permissionResourceId).asBitmap().into(headerImage);
 	
 		negativeButton.setOnClickListener(this);
 		positiveButton.setOnClickListener(this);

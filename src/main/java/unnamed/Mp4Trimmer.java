@@ -2,6 +2,15 @@ package unnamed;
 
 import android.net.Uri;
 
+import com.coremedia.iso.boxes.Container;
+import com.googlecode.mp4parser.FileDataSourceImpl;
+import com.googlecode.mp4parser.authoring.Movie;
+import com.googlecode.mp4parser.authoring.Track;
+import com.googlecode.mp4parser.authoring.builder.DefaultMp4Builder;
+import com.googlecode.mp4parser.authoring.container.mp4.MovieCreator;
+import com.googlecode.mp4parser.authoring.tracks.AppendTrack;
+import com.googlecode.mp4parser.authoring.tracks.CroppedTrack;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -11,14 +20,14 @@ import java.util.LinkedList;
 import java.util.List;
 
 public class Mp4Trimmer {
-    private static final String TAG = TrimLogger.class.getSimpleName();
+    private static final String TAG = Mp4Trimmer.class.getSimpleName();
 
     /**
      * Moves time to a sync sample. Given sync samples at 0, 2 and 4 s and time 3, after=false
      * gives 2 and after=true gives 4. When no sync sample is later than time, the last one is
      * returned either way.
      */
-    private static double findSyncTime(final Mp4Track track, double time,
+    private static double findSyncTime(final Track track, double time,
             final boolean after) {
         // Sync sample numbers are 1-based and must be sorted ascending for binarySearch; hence
         // currentSample + 1 below.
@@ -31,7 +40,7 @@ public class Mp4Trimmer {
                         currentSample + 1)] = currentTime;
             }
             // delta is in timescale units: 1000 at timescale 30000 is about 0.033 s.
-            currentTime += (double) delta / track.getMetaData().getTimescale();
+            currentTime += (double) delta / track.getTrackMetaData().getTimescale();
             currentSample++;
 
         }
@@ -52,16 +61,17 @@ public class Mp4Trimmer {
 
     private static Uri trimFile(final File origFile, final File destFile,
             final long startMilliSec, final long endMilliSec) throws IOException {
-        final Mp4Movie movie = Mp4MovieReader
-                .read(new Mp4FileSource(origFile.getAbsolutePath()));
-        List<Mp4Track> tracks = movie.getTracks();
+        final Movie movie = MovieCreator
+                .build(new FileDataSourceImpl(origFile.getAbsolutePath()));
+        List<Track> tracks = movie.getTracks();
         // The old tracks are detached here; their cropped versions are added back below.
         movie.setTracks(new LinkedList());
 
         // remove all tracks we will create new tracks from the old
-        double startTime = startMilliSec;
-        // An end of 0 becomes 1.
-        double endTime = endMilliSec == 0 ? 1 : endMilliSec;
+        // Sample times below are in seconds, so the millisecond bounds are converted. An end of 0
+        // becomes 1 s.
+        double startTime = startMilliSec / 1000.0;
+        double endTime = endMilliSec == 0 ? 1 : endMilliSec / 1000.0;
 
 
         boolean timeCorrected = false;
@@ -71,7 +81,7 @@ public class Mp4Trimmer {
         // fragment is exactly
         // such a frame
 
-        for (final Mp4Track track : tracks) {
+        for (final Track track : tracks) {
             // Only one track may carry sync samples. A second one throws, even when its positions
             // are identical.
             if (track.getSyncSamples() != null
@@ -95,7 +105,7 @@ public class Mp4Trimmer {
             }
         }
 
-        for (final Mp4Track track : tracks) {
+        for (final Track track : tracks) {
             long currentSample = 0;
             double currentTime = 0;
             double lastTime = -1;
@@ -117,10 +127,10 @@ public class Mp4Trimmer {
                     endSample = currentSample;
                 }
                 lastTime = currentTime;
-                currentTime += (double) delta / track.getMetaData().getTimescale();
+                currentTime += (double) delta / track.getTrackMetaData().getTimescale();
                 currentSample++;
             }
-            movie.addTrack(new Mp4AppendTrack(new Mp4CroppedTrack(track,
+            movie.addTrack(new AppendTrack(new CroppedTrack(track,
                     startSample, endSample)));
         }
         // destFile must have a parent path; getParentFile returns null otherwise.
@@ -129,12 +139,12 @@ public class Mp4Trimmer {
             destFile.createNewFile();
         }
 
-        final Mp4Container out = new Mp4MovieWriter().build(movie);
+        final Container out = new DefaultMp4Builder().build(movie);
 
         // FileOutputStream truncates any existing content.
         final FileOutputStream fos = new FileOutputStream(destFile);
         final FileChannel fc = fos.getChannel();
-        out.writeTo(fc);
+        out.writeContainer(fc);
 
         fc.close();
         fos.close();

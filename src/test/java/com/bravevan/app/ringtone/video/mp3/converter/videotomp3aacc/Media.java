@@ -29,12 +29,13 @@ public final class Media {
         return output.trim();
     }
 
-    /** A video of the given seconds: a test picture with a 440 Hz tone. */
+    /** A video of the given seconds: a test picture, a key frame every 2 s, with a 440 Hz tone. */
     public static File makeVideo(File file, int seconds) throws IOException, InterruptedException {
         run("ffmpeg", "-nostdin", "-y", "-loglevel", "error",
                 "-f", "lavfi", "-i", "testsrc=size=160x120:rate=10:duration=" + seconds,
                 "-f", "lavfi", "-i", "sine=frequency=440:duration=" + seconds,
-                "-c:v", "mpeg4", "-c:a", "aac", "-shortest", file.getPath());
+                "-c:v", "mpeg4", "-g", "20", "-sc_threshold", "0", "-c:a", "aac", "-shortest",
+                file.getPath());
         return file;
     }
 
