@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Keeps the state by reference and rewrites its fields in place, so every holder of the same
  * BitsliceState sees the result. Calls on objects that share one state must not overlap. Several
- * fields, such as sY, tG, sG and tc, are XORed into their own previous value, so running apply
+ * fields, such as sY, tG, sG and tc, are XORed into their own previous value, so running transform
  * twice does not give the same words as running it once.
  */
 final class BitsliceRound2 implements BlockTransform
@@ -11,7 +11,7 @@ final class BitsliceRound2 implements BlockTransform
   private BitsliceState state;
 
   /**
-   * The reference is stored as given, with no null check. A null state is only noticed when apply
+   * The reference is stored as given, with no null check. A null state is only noticed when transform
    * first dereferences it, as a NullPointerException.
    */
   BitsliceRound2(BitsliceState state)
@@ -21,7 +21,7 @@ final class BitsliceRound2 implements BlockTransform
 
   // Bitsliced boolean network over the state's words; the byte arrays are not used.
   @Override
-  public final void apply(byte [] in, byte [] out)
+  public final void transform(byte [] in, byte [] out)
   {
     // Every step uses only &, |, ^ and ~, so each bit position of the words is its own lane. Bit i
     // of a result depends only on bit i of its inputs, and there are no carries, shifts or

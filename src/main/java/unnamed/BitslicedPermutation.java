@@ -11,14 +11,14 @@ package unnamed;
 final class BitslicedPermutation implements BlockTransform {
 
     /**
-     * The reference is kept, not copied: each permute call works on this exact object, and the
+     * The reference is kept, not copied: each transform call works on this exact object, and the
      * caller sees the result through its own reference to it.
      */
     private BitsliceState state;
 
     /**
      * A null state is accepted here and only fails, with NullPointerException, on the first field
-     * access in permute.
+     * access in transform.
      */
     BitslicedPermutation(final BitsliceState state)
     {
@@ -27,7 +27,7 @@ final class BitslicedPermutation implements BlockTransform {
 
     // Boolean circuit over the bitsliced words held in the shared state; the byte arrays are not read or written here.
     @Override
-    public final void permute(byte [] inputBytes, byte[] outputBytes)
+    public final void transform(byte [] inputBytes, byte[] outputBytes)
 	{
         // tv and tf are never assigned in this method, so these four words depend only on entry
         // values; they keep them until the tn block reads and then rewrites them. The byte arrays

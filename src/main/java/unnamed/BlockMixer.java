@@ -9,14 +9,14 @@ package unnamed;
 final class BlockMixer implements BlockTransform {
 
     /**
-     * Held by reference, not copied. mix mutates the very object passed to the constructor, and
+     * Held by reference, not copied. transform mutates the very object passed to the constructor, and
      * the results stay in it for the next call and for anyone else holding it.
      */
     private BitsliceState _state;
 
     /**
      * A null state is accepted here and only raises NullPointerException at the first field access
-     * in mix.
+     * in transform.
      */
     BlockMixer(BitsliceState state) {
         _state = state;
@@ -29,7 +29,7 @@ final class BlockMixer implements BlockTransform {
      * overlap, because every step reads and writes shared fields without locking.
      */
     @Override
-    public final void mix(byte[] src, byte[] dst) {
+    public final void transform(byte[] src, byte[] dst) {
         // Reading the field once keeps the whole pass on a single state object.
         BitsliceState s = _state;
 
@@ -60,7 +60,7 @@ final class BlockMixer implements BlockTransform {
         s.uY = s.vi & ~s.tz;
         s.uY = s.tb ^ s.uY;
         // uc, tS, uM and several others are read here before this call writes them. They carry
-        // whatever values the state held when mix was entered.
+        // whatever values the state held when transform was entered.
         s.uc = s.uc & ~s.tg;
         s.uc = s.uu ^ s.uc;
         s.tS = s.tg | s.tS;
