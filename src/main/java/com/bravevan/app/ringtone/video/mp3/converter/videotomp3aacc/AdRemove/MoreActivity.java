@@ -25,6 +25,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bravevan.app.ringtone.video.mp3.converter.videotomp3aacc.R;
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,8 +38,6 @@ import org.json.JSONObject;
 import unnamed.AppConstants;
 import unnamed.AppItem;
 import unnamed.JsonFetcher;
-import com.bumptech.glide.Glide;
-import com.google.gson.Gson;
 
 public class MoreActivity extends Activity {
 
