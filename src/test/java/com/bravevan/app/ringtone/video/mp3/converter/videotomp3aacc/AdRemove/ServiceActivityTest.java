@@ -49,12 +49,18 @@ public class ServiceActivityTest {
         return activity.findViewById(R.id.apps_grid);
     }
 
+    /** Opens the screen on the stand-in app list and waits until the apps are shown. */
+    private static ServiceActivity openOnFeed(FeedServer feeds) throws Exception {
+        AppConstants.appListUrl = feeds.url("apps.json");
+        ServiceActivity activity = open();
+        await(() -> grid(activity).getAdapter() != null);
+        return activity;
+    }
+
     @Test
     public void showsTheAppListCachesItAndInstallOpensTheFirstAppsLink() throws Exception {
         try (FeedServer feeds = new FeedServer()) {
-            AppConstants.appListUrl = feeds.url("apps.json");
-            ServiceActivity activity = open();
-            await(() -> grid(activity).getAdapter() != null);
+            ServiceActivity activity = openOnFeed(feeds);
 
             assertEquals(3, grid(activity).getAdapter().getCount());
             assertEquals("Music Cutter", text(grid(activity).getChildAt(0), R.id.applabel));
@@ -72,9 +78,7 @@ public class ServiceActivityTest {
     @Test
     public void offlineItShowsTheCachedListAndInstallHasNoLinkToOpen() throws Exception {
         try (FeedServer feeds = new FeedServer()) {
-            AppConstants.appListUrl = feeds.url("apps.json");
-            ServiceActivity online = open();
-            await(() -> grid(online).getAdapter() != null);
+            openOnFeed(feeds);
         }
         reset();
         setOffline();
