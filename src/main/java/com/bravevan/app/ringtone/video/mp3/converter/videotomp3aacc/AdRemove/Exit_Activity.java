@@ -100,6 +100,8 @@ public class Exit_Activity extends Activity {
 					editor.commit();
 					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+ getPackageName())));
 				} catch (Exception e) {
+					// No store app: the store's web page opens instead, as on the points screen.
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
 				}finally {
 					dialog.dismiss();
 				}
@@ -179,6 +181,12 @@ public class Exit_Activity extends Activity {
 		ArrayList<AppItem> appsList = loadSavedApps(this, appListKey);
 		adapter = new AppGridAdapter(context, appsList);
 		appGrid.setAdapter(adapter);
+	}
+
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(networkReceiver);
+		super.onDestroy();
 	}
 
 	/**
@@ -375,10 +383,11 @@ public class Exit_Activity extends Activity {
 				Log.d("Network Available ", "Flag No 22");
 			}
 			ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
-			// Types 1 and 0 are ConnectivityManager.TYPE_WIFI and TYPE_MOBILE.
+			// Types 1 and 0 are ConnectivityManager.TYPE_WIFI and TYPE_MOBILE; a device without one
+			// of them gives null for it.
 			NetworkInfo wifiNetworkInfo = connectivityManager.getNetworkInfo(1);
 			NetworkInfo mobileNetworkInfo = connectivityManager.getNetworkInfo(0);
-			if ((wifiNetworkInfo.isAvailable()) || (mobileNetworkInfo.isAvailable())) {
+			if ((wifiNetworkInfo != null && wifiNetworkInfo.isAvailable()) || (mobileNetworkInfo != null && mobileNetworkInfo.isAvailable())) {
 				Log.d("Network Available ", "Flag No 1");
 				if (AppConstants.isNetworkAvailable(Exit_Activity.this)) {
 					Log.d("Network Available ", "Flag No 2");

@@ -99,8 +99,8 @@ public class ServiceActivity extends Activity {
 
     public static void fitGridHeight(GridView gridView, int columns) {
         ListAdapter listAdapter = gridView.getAdapter();
-        if (listAdapter == null) {
-            // pre-condition
+        if (listAdapter == null || listAdapter.getCount() == 0) {
+            // pre-condition: a list of one app leaves otherApps, and so the grid, empty
             return;
         }
 
@@ -202,6 +202,7 @@ public class ServiceActivity extends Activity {
         protected void onPreExecute() {
             super.onPreExecute();
             otherApps.clear();
+            firstApps.clear();
 
         }
     }
@@ -310,7 +311,8 @@ public class ServiceActivity extends Activity {
             final ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             final android.net.NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             final android.net.NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-            if (wifi.isAvailable() || mobile.isAvailable()) {
+            // A device without Wi-Fi or without a mobile radio gives null for that type.
+            if ((wifi != null && wifi.isAvailable()) || (mobile != null && mobile.isAvailable())) {
                 Log.d("Network Available ", "Flag No 1");
                 if (AppConstants.isNetworkAvailable(ServiceActivity.this)) {
                     Log.d("Network Available ", "Flag No 2");
@@ -397,6 +399,7 @@ public class ServiceActivity extends Activity {
         if (nativeAd != null) {
             nativeAd.destroy();
         }
+        unregisterReceiver(networkReceiver);
         super.onDestroy();
     }
 }

@@ -1,6 +1,7 @@
 package com.bravevan.app.ringtone.video.mp3.converter.videotomp3aacc.AdRemove;
 
 import static com.bravevan.app.ringtone.video.mp3.converter.videotomp3aacc.TestSupport.await;
+import static com.bravevan.app.ringtone.video.mp3.converter.videotomp3aacc.TestSupport.reconnect;
 import static com.bravevan.app.ringtone.video.mp3.converter.videotomp3aacc.TestSupport.setOffline;
 import static com.bravevan.app.ringtone.video.mp3.converter.videotomp3aacc.TestSupport.storedString;
 import static com.bravevan.app.ringtone.video.mp3.converter.videotomp3aacc.TestSupport.text;
@@ -13,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.GridView;
 
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -75,6 +78,21 @@ public class Exit_ActivityTest {
         setOffline();
         Exit_Activity activity = Robolectric.buildActivity(Exit_Activity.class).setup().get();
         assertEquals(all, names(activity.findViewById(R.id.appGrid)));
+    }
+
+    @Test
+    public void onAPhoneWithoutWifiAConnectionComingBackLoadsTheListUntilTheScreenCloses() throws Exception {
+        NetworkInfo connected = setOffline();
+        ActivityController<Exit_Activity> controller = Robolectric.buildActivity(Exit_Activity.class).setup();
+        GridView grid = controller.get().findViewById(R.id.appGrid);
+        try (FeedServer feeds = new FeedServer()) {
+            AppConstants.appListUrl = feeds.url("apps.json");
+            reconnect(connected);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
+            await(() -> grid.getAdapter() != null && grid.getChildCount() == 4);
+        }
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().isEmpty());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.bravevan.app.ringtone.video.mp3.converter.videotomp3aacc.AdRemove;
 
 import static com.bravevan.app.ringtone.video.mp3.converter.videotomp3aacc.TestSupport.await;
+import static com.bravevan.app.ringtone.video.mp3.converter.videotomp3aacc.TestSupport.reconnect;
 import static com.bravevan.app.ringtone.video.mp3.converter.videotomp3aacc.TestSupport.setOffline;
 import static com.bravevan.app.ringtone.video.mp3.converter.videotomp3aacc.TestSupport.storedString;
 import static com.bravevan.app.ringtone.video.mp3.converter.videotomp3aacc.TestSupport.text;
@@ -9,9 +10,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.GridView;
@@ -25,8 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import org.json.JSONObject;
 
 import java.time.Duration;
 
@@ -99,27 +99,34 @@ public class ServiceActivityTest {
     }
 
     @Test
-    public void aConnectionComingBackLoadsTheListFourSecondsLater() throws Exception {
-        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo connected = manager.getActiveNetworkInfo();
-        setOffline();
-        // A phone has Wi-Fi, which Robolectric's device lacks: here it is off.
-        shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
-                NetworkInfo.State.DISCONNECTED));
+    public void aListOfOneAppShowsNoRowsAndInstallOpensIt() throws Exception {
+        AppConstants.appListUrl = "http://localhost:1/none.json";
         ServiceActivity activity = open();
+        activity.new DataLoadTask(AppConstants.appListUrl, activity).parseResult(new JSONObject(
+                "{\"data\":[{\"name\":\"Photo Frames\",\"link\":\"https://example.com/frames\","
+                        + "\"icon\":\"\",\"install_btn\":\"\"}]}"));
+        assertEquals(0, grid(activity).getAdapter().getCount());
+        activity.findViewById(R.id.inst_button).performClick();
+        assertEquals("https://example.com/frames", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void onAPhoneWithoutWifiAConnectionComingBackLoadsTheListFourSecondsLater() throws Exception {
+        NetworkInfo connected = setOffline();
+        ActivityController<ServiceActivity> controller = Robolectric.buildActivity(ServiceActivity.class).setup();
+        ServiceActivity activity = controller.get();
         assertNull(grid(activity).getAdapter());
 
         try (FeedServer feeds = new FeedServer()) {
             AppConstants.appListUrl = feeds.url("apps.json");
-            shadowOf(manager).setActiveNetworkInfo(connected);
-            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            reconnect(connected);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3900));
             assertTrue(ServiceActivity.otherApps.isEmpty());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             await(() -> grid(activity).getAdapter() != null);
             assertEquals(3, grid(activity).getAdapter().getCount());
         }
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().isEmpty());
     }
 }
