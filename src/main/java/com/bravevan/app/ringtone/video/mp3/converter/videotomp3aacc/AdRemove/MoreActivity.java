@@ -165,7 +165,9 @@ public class MoreActivity extends Activity {
             @Override
             public void onClick(View view) {
 
-                if (AppConstants.isNetworkAvailable(MoreActivity.this)) {
+                // With no featured offer loaded there is nothing to open or record, and the
+                // toast asks for a connection as when offline.
+                if (AppConstants.isNetworkAvailable(MoreActivity.this) && !firstApps.isEmpty()) {
                     try {
                         // The market: URI is handled by the store app. If nothing can handle it,
                         // the exception is caught and the selection below is still recorded.
@@ -226,7 +228,8 @@ public class MoreActivity extends Activity {
 
         /**
          * A missing key makes getString throw, which ends the loop and skips the filtering, saving
-         * and display below. Entries already added stay in the lists.
+         * and display below. Entries already added stay in the lists. onPostExecute closes the
+         * loading dialog in every case.
          */
         protected void parseResult(JSONObject result) {
             if (result != null) {
@@ -330,15 +333,18 @@ public class MoreActivity extends Activity {
         @Override
         protected void onPostExecute(Object result) {
             parseResult((JSONObject) result);
+            loadingDialog.dismiss();
         }
 
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            // Clearing before each run keeps a reload from adding duplicates to otherApps and to
-            // the package lists.
+            // Clearing before each run keeps a reload from adding duplicates to otherApps, to
+            // firstApps (whose first entry is the featured app) and to the package lists.
             otherApps.clear();
+            firstApps.clear();
             AppConstants.installedPackages.clear();
+            AppConstants.allInstalledPackages.clear();
             AppConstants.feedPackages.clear();
             PackageManager packageManager = getApplicationContext().getPackageManager();
 

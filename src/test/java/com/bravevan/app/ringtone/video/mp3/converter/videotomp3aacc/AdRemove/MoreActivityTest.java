@@ -84,6 +84,16 @@ public class MoreActivityTest {
     }
 
     @Test
+    public void aFeedThatCannotBeReadClosesTheLoadingDialogAndInstallAsksForAConnection() throws Exception {
+        AppConstants.link = "http://localhost:1/none.json";
+        MoreActivity activity = Robolectric.buildActivity(MoreActivity.class).setup().get();
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        activity.findViewById(R.id.inst_button).performClick();
+        assertEquals("Start Internet Connection", ShadowToast.getTextOfLatestToast());
+        assertTrue(MoreActivity.addedPackages.isEmpty());
+    }
+
+    @Test
     public void offlineItShowsAToastAndFetchesNothing() {
         setOffline();
         MoreActivity activity = Robolectric.buildActivity(MoreActivity.class).setup().get();
