@@ -107,7 +107,7 @@ public class AdRemove extends Activity implements RewardedVideoListener {
 			}
 			coins = storage.getString("main");
 			AdRemove.this.coinsView.setText(coins);
-			// Reschedules itself every 5000 ms. The first run is posted from onCreate.
+			// Reschedules itself every 5000 ms until onDestroy. The first run is posted from onCreate.
 			mHandler.postDelayed(pointsUpdater, 5000L);
 		}
 	};
@@ -337,6 +337,7 @@ public class AdRemove extends Activity implements RewardedVideoListener {
 
 	@Override
 	public void onDestroy() {
+		mHandler.removeCallbacks(pointsUpdater);
 		super.onDestroy();
 	}
 

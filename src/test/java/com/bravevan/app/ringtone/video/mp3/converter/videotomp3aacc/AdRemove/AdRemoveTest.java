@@ -78,6 +78,15 @@ public class AdRemoveTest {
     }
 
     @Test
+    public void aClosedPointsScreenCreditsNothingMore() {
+        recordOffers("com.example.musiccutter", "30");
+        Robolectric.buildActivity(AdRemove.class).setup().pause().stop().destroy();
+        install("com.example.musiccutter");
+        fiveSecondsPass();
+        assertEquals("", storedString("main"));
+    }
+
+    @Test
     public void offersInstalledTogetherAreAllCreditedEachAtItsOwnRate() {
         recordOffers("com.example.a", "10", "com.example.b", "20", "com.example.c", "10");
         AdRemove activity = open();
