@@ -60,7 +60,7 @@ public class AudioShare extends Activity{
         values.put(MediaStore.MediaColumns.TITLE, "ring");
         values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
         values.put(MediaStore.MediaColumns.SIZE, k.length());
-        values.put(MediaStore.Audio.Media.ARTIST,R.string.app_name);
+        values.put(MediaStore.Audio.Media.ARTIST,getString(R.string.app_name));
         values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
         values.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
         values.put(MediaStore.Audio.Media.IS_ALARM, true);
@@ -74,14 +74,17 @@ public class AudioShare extends Activity{
         this.getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=\"" + k.getAbsolutePath() + "\"", null);
         Uri newUri = this.getContentResolver().insert(uri, values);
 
-        // Every failure while setting the default ringtone is swallowed, so the toast below
-        // appears whether or not the default changed.
+        // A refused insert gives no Uri, which would clear the default ringtone, and a refused
+        // setting throws: either way the user is told that the ringtone was not set.
         try{
+        	if (newUri == null) {
+        		throw new IllegalStateException("The media store refused " + k);
+        	}
         	RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_RINGTONE, newUri);
+        	Toast.makeText(this, "Set Successfully Your Ringtone", Toast.LENGTH_SHORT).show();
         }catch (Throwable t){
-
+        	Toast.makeText(this, "Could Not Set Your Ringtone", Toast.LENGTH_SHORT).show();
         }
-        Toast.makeText(this, "Set Successfully Your Ringtone", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
@@ -220,22 +223,29 @@ public class AudioShare extends Activity{
 		playButton.setVisibility(View.GONE);
 		mediaPlayer = new MediaPlayer();
 		final Handler mHandler = new Handler();
+		final MediaPlayer.OnCompletionListener showPlayButton = new MediaPlayer.OnCompletionListener() {
+
+			@Override
+			public void onCompletion(MediaPlayer mp) {
+				playButton.setVisibility(View.VISIBLE);
+			}
+		};
 		// Playback starts 2000 ms after creation. The play button stays hidden until the first
 		// playback completes.
 		mHandler.postDelayed(new Runnable() {
 
 			@Override
 			public void run() {
+				// No player: the user left the screen, which released it, so nothing starts
+				// behind the next screen.
+				if (mediaPlayer == null) {
+					return;
+				}
 				// This replaces the player built in onCreate with one bound to the converted file.
+				mediaPlayer.release();
 				mediaPlayer = MediaPlayer.create(getApplicationContext(), Uri.parse(AppConstants.audioPath));
 				mediaPlayer.start();
-				mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-
-					@Override
-					public void onCompletion(MediaPlayer mp) {
-						playButton.setVisibility(View.VISIBLE);
-					}
-				});
+				mediaPlayer.setOnCompletionListener(showPlayButton);
 			}
 		}, 2000);
 
@@ -294,7 +304,11 @@ public class AudioShare extends Activity{
 			@Override
 			public void onClick(View v) {
 				// A stopped player shows the replay image. Pressing again restarts playback and
-				// hides the button.
+				// hides the button. A player released when the user left is made again.
+				if(mediaPlayer==null){
+					mediaPlayer = MediaPlayer.create(getApplicationContext(), Uri.parse(AppConstants.audioPath));
+					mediaPlayer.setOnCompletionListener(showPlayButton);
+				}
 				if(mediaPlayer.isPlaying()){
 					mediaPlayer.stop();
 					playButton.setBackground(getResources().getDrawable(R.drawable.replay));
@@ -309,6 +323,15 @@ public class AudioShare extends Activity{
 	@Override
 	protected void onResume() {
 		super.onResume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if(mediaPlayer!=null){
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
+		super.onDestroy();
 	}
 
 	/**

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.media.MediaPlayer;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -93,6 +95,30 @@ public class AudioShareTest {
         play.performClick();
         assertFalse(player(activity).isPlaying());
         assertEquals(R.drawable.replay, shadowOf(play.getBackground()).getCreatedFromResId());
+
+        // Rate released the player; back on the screen, play plays the file again.
+        activity.findViewById(R.id.rate_button).performClick();
+        play.performClick();
+        assertTrue(player(activity).isPlaying());
+        idleFor(millis);
+        assertEquals(View.VISIBLE, play.getVisibility());
+    }
+
+    @Test
+    public void noPlayerIsLeftWhenTheScreenIsLeftEarlyOrClosed() {
+        AudioShare left = Robolectric.buildActivity(AudioShare.class).create().get();
+        left.onBackPressed();
+        idleFor(2000);
+        assertNull(player(left));
+
+        ActivityController<AudioShare> controller = Robolectric.buildActivity(AudioShare.class).create();
+        MediaPlayer first = player(controller.get());
+        idleFor(2000);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        MediaPlayer playing = player(controller.get());
+        assertTrue(playing.isPlaying());
+        controller.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(playing).getState());
     }
 
     @Test
@@ -113,6 +139,23 @@ public class AudioShareTest {
         Uri ringtone = Uri.parse(Settings.System.getString(resolver, Settings.System.RINGTONE));
         assertEquals(audio.getPath() + "/" + id, ringtone.getPath());
         assertEquals("Set Successfully Your Ringtone", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A media store that takes no new rows, as one may refuse a file path. */
+    public static class RefusingMediaStore extends MediaStoreStandIn {
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+    }
+
+    @Test
+    public void aRingtoneTheMediaStoreRefusesIsReportedAndTheDefaultKept() {
+        Robolectric.setupContentProvider(RefusingMediaStore.class, MediaStore.AUTHORITY);
+        AudioShare activity = open();
+        activity.findViewById(R.id.save_button).performClick();
+        assertNull(Settings.System.getString(activity.getContentResolver(), Settings.System.RINGTONE));
+        assertEquals("Could Not Set Your Ringtone", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
