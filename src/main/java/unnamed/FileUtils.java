@@ -75,8 +75,10 @@ public class FileUtils {
 	 */
 	public static void deleteRecursively(File file) {
 		if(file.exists()){
-	          if (file.isDirectory()){
-	            for (File child : file.listFiles())
+	          // listFiles gives null for a directory that can't be read.
+	          File[] children = file.listFiles();
+	          if (file.isDirectory() && children != null){
+	            for (File child : children)
 	            	deleteRecursively(child);
 	          }
 	          file.delete();

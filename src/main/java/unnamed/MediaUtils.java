@@ -71,8 +71,10 @@ public class MediaUtils
 				String path = c.getString(1);
 				files.add(new MediaFile(c.getInt(0), path, type, getLastModified(path)));
 			} while (c.moveToNext());
-			c.close();
 		}
+		// An empty cursor is closed too.
+		if (c != null)
+			c.close();
 		return files;
 	}
 	

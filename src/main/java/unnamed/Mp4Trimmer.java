@@ -144,10 +144,12 @@ public class Mp4Trimmer {
         // FileOutputStream truncates any existing content.
         final FileOutputStream fos = new FileOutputStream(destFile);
         final FileChannel fc = fos.getChannel();
-        out.writeContainer(fc);
-
-        fc.close();
-        fos.close();
+        try {
+            out.writeContainer(fc);
+        } finally {
+            fc.close();
+            fos.close();
+        }
         // The Uri is a plain path with no scheme.
         return Uri.parse(destFile.toString());
     }

@@ -108,7 +108,7 @@ TextView sizeView;
 			sizeView.setTypeface(regularTypeface);
 		}
 		// Any failure while reading metadata, such as a missing or unparsable duration, is
-		// swallowed. durationView keeps whatever text it had.
+		// swallowed and leaves the duration blank. The retriever is released after each row.
 		try {
 			retriever=new MediaMetadataRetriever();
 
@@ -122,6 +122,12 @@ TextView sizeView;
 			durationView.setTypeface(regularTypeface);
 
 		} catch (Exception e) {
+			durationView.setText("");
+		} finally {
+			try {
+				retriever.release();
+			} catch (Exception e) {
+			}
 		}
 
 
