@@ -256,7 +256,7 @@ public class StartActivity extends Activity implements RewardedVideoListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427421);
+        setContentView(R.layout.activity_start);
 
         new StartupTracker(this);
         StartupTracker.setMode(StartupMode.DEFAULT);
@@ -328,11 +328,11 @@ public class StartActivity extends Activity implements RewardedVideoListener {
         // CustomTextView, no failure is caught here.
         Typeface myFont71 = Typeface.createFromAsset(getApplicationContext().getAssets(), "Nexa " +
                 "Light.otf");
-        titleText.setText(getText(2131624105));
+        titleText.setText(getText(R.string.splash_title));
         titleText.setTypeface(myFont71);
 
 
-        animation = AnimationUtils.loadAnimation(getApplicationContext(), 2130771983);
+        animation = AnimationUtils.loadAnimation(getApplicationContext(), R.attr.logo_animation);
         logoImage.startAnimation(animation);
 
 
