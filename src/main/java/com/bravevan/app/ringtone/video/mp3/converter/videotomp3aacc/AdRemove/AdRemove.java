@@ -39,15 +39,15 @@ public class AdRemove extends Activity implements RewardedVideoListener {
 
 	private Handler mHandler;
 
-	private RewardedVideo interstitial;
+	private RewardedVideo rewardedVideo;
 
 	/**
-	 * Does nothing unless the interstitial is already loaded. Example: a stored balance of "20"
+	 * Does nothing unless the rewarded video is already loaded. Example: a stored balance of "20"
 	 * gives AppConstants.points = 70, which is saved to "main", and "reward" is set to "1".
 	 */
 	private void showRewardAd() {
-		if (this.interstitial.isLoaded()){
-		interstitial.show();
+		if (this.rewardedVideo.isLoaded()){
+		rewardedVideo.show();
 		// An empty balance becomes "0" first, because Integer.valueOf("") throws
 		// NumberFormatException.
 		if(AdRemove.this.coins.equals("")){
@@ -64,12 +64,12 @@ public class AdRemove extends Activity implements RewardedVideoListener {
 	}
 
 	/**
-	 * Asks for a new ad only when none is loaded, so the calls from onCreate and df() do not stack
+	 * Asks for a new ad only when none is loaded, so the calls from onCreate and onAdClosed do not stack
 	 * requests.
 	 */
-	private void loadInterstitial() {
-		if (!interstitial.isLoaded())
-			interstitial.loadAd("YOUR_AD_UNIT_ID",
+	private void loadRewardedVideo() {
+		if (!rewardedVideo.isLoaded())
+			rewardedVideo.loadAd("YOUR_AD_UNIT_ID",
 					new AdRequest.AdRequestBuilder().build());
 	}
 
@@ -149,7 +149,7 @@ public class AdRemove extends Activity implements RewardedVideoListener {
 
 	@Override
 	public void onAdClosed() {
-		loadInterstitial();
+		loadRewardedVideo();
 	}
 
 	@Override
@@ -160,9 +160,9 @@ public class AdRemove extends Activity implements RewardedVideoListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_coins);
-		this.interstitial = RewardedAdProvider.getInstance(this);
-		this.interstitial.setListener(this);
-		loadInterstitial();
+		this.rewardedVideo = RewardedAdProvider.getInstance(this);
+		this.rewardedVideo.setListener(this);
+		loadRewardedVideo();
 		this.adView = new AdView(this);
 		this.adView.setAdUnitId(AppConstants.interstitialAdUnitId);
 		this.adView.loadAd(new AdRequest.AdRequestBuilder().build());
@@ -312,7 +312,7 @@ public class AdRemove extends Activity implements RewardedVideoListener {
 		findViewById(R.id.backLay).setOnClickListener(
 				new View.OnClickListener() {
 					@Override
-					public void onClick(View msg1) {
+					public void onClick(View v) {
 						onBackPressed();
 					}
 				});
@@ -344,12 +344,12 @@ public class AdRemove extends Activity implements RewardedVideoListener {
 	@Override
 	public void onPause() {
 		super.onPause();
-		this.interstitial.pause(this);
+		this.rewardedVideo.pause(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		this.interstitial.resume(this);
+		this.rewardedVideo.resume(this);
 	}
 }

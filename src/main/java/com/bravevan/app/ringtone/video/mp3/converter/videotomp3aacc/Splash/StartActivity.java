@@ -74,7 +74,7 @@ public class StartActivity extends Activity implements RewardedVideoListener {
     private AdHelper feedbackHelper;
     int permissionRequestCode = 201;
     private AdView interstitialAd;
-    private RewardedVideo adManager;
+    private RewardedVideo rewardedVideo;
     private Handler mHandler = new Handler();
     private Preferences prefs;
     private Animation animation;
@@ -95,9 +95,9 @@ public class StartActivity extends Activity implements RewardedVideoListener {
     /**
      * Does nothing if the rewarded video has not finished loading; no retry is scheduled here.
      */
-    private void showInterstitial() {
-        if (adManager.isLoaded()) {
-            adManager.show();
+    private void showRewardedVideo() {
+        if (rewardedVideo.isLoaded()) {
+            rewardedVideo.show();
         }
     }
 
@@ -105,9 +105,9 @@ public class StartActivity extends Activity implements RewardedVideoListener {
      * Skips the request when an ad is already loaded. It is called at startup and again from
      * onAdClosed, so a fresh ad is requested after each one is shown.
      */
-    private void loadInterstitial() {
-        if (!adManager.isLoaded()) {
-            adManager.loadAd("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
+    private void loadRewardedVideo() {
+        if (!rewardedVideo.isLoaded()) {
+            rewardedVideo.loadAd("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
                     new AdRequest.AdRequestBuilder()
                             .build());
         }
@@ -180,7 +180,7 @@ public class StartActivity extends Activity implements RewardedVideoListener {
      */
     @Override
     public void onAdClosed() {
-        loadInterstitial();
+        loadRewardedVideo();
     }
 
     @Override
@@ -284,9 +284,9 @@ public class StartActivity extends Activity implements RewardedVideoListener {
         feedbackHelper = AdHelper.getInstance(this);
         handler = new Handler();
 
-        adManager = RewardedAdProvider.getInstance(this);
-        adManager.setListener(this);
-        loadInterstitial();
+        rewardedVideo = RewardedAdProvider.getInstance(this);
+        rewardedVideo.setListener(this);
+        loadRewardedVideo();
 
         loadNativeAd(StartActivity.this);
 
@@ -326,10 +326,10 @@ public class StartActivity extends Activity implements RewardedVideoListener {
 
         // The asset name contains a space and must match the file in assets exactly. Unlike
         // CustomTextView, no failure is caught here.
-        Typeface myFont71 = Typeface.createFromAsset(getApplicationContext().getAssets(), "Nexa " +
+        Typeface titleFont = Typeface.createFromAsset(getApplicationContext().getAssets(), "Nexa " +
                 "Light.otf");
         titleText.setText(getText(R.string.splash_title));
-        titleText.setTypeface(myFont71);
+        titleText.setTypeface(titleFont);
 
 
         animation = AnimationUtils.loadAnimation(getApplicationContext(), R.attr.logo_animation);
@@ -583,7 +583,7 @@ public class StartActivity extends Activity implements RewardedVideoListener {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        showInterstitial();
+                        showRewardedVideo();
                     }
                 }, 1500);
             }
@@ -649,13 +649,13 @@ public class StartActivity extends Activity implements RewardedVideoListener {
     public void onPause() {
         super.onPause();
         // The rewarded video manager is paused and resumed with the activity lifecycle.
-        adManager.pause(this);
+        rewardedVideo.pause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        adManager.resume(this);
+        rewardedVideo.resume(this);
     }
 
     @Override
@@ -666,9 +666,9 @@ public class StartActivity extends Activity implements RewardedVideoListener {
         switch (requestCode) {
             case 1: {
                 if (grantResults.length > 0) {
-                    boolean CameraPermission = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                    boolean ReadPermission = grantResults[0] == PackageManager.PERMISSION_GRANTED;
                     boolean WritePermission = grantResults[1] == PackageManager.PERMISSION_GRANTED;
-                    if (CameraPermission && WritePermission) {
+                    if (ReadPermission && WritePermission) {
                         Toast.makeText(this, "Permission Granted", Toast.LENGTH_LONG).show();
                     }
 

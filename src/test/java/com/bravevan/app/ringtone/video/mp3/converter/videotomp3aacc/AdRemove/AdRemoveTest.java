@@ -151,7 +151,7 @@ public class AdRemoveTest {
         assertEquals("85", storedString("main"));
 
         // No video loaded: nothing is shown and nothing is given.
-        ReflectionHelpers.setField(activity, "interstitial", new RewardedVideo());
+        ReflectionHelpers.setField(activity, "rewardedVideo", new RewardedVideo());
         activity.findViewById(R.id.watch_btn).performClick();
         assertEquals("85", storedString("main"));
     }

@@ -230,7 +230,7 @@ public class StartActivityTest {
         CountingRewardedVideo video = new CountingRewardedVideo();
         video.setListener(activity);
         video.loadAd("unit", null);
-        ReflectionHelpers.setField(activity, "adManager", video);
+        ReflectionHelpers.setField(activity, "rewardedVideo", video);
 
         activity.findViewById(R.id.splash_logo).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1400));
