@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -82,7 +83,7 @@ public class Exit_Activity extends Activity {
 	private void showRateDialog(Context mContext) {
 		final Dialog dialog = new Dialog(mContext);
 		dialog.setContentView(R.layout.rating_dialog);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.setCanceledOnTouchOutside(false);
 		TextView rateBtn = (TextView) dialog.findViewById(R.id.btnYes);
 		RatingBar rateBar = (RatingBar) dialog.findViewById(R.id.rateBar);
@@ -158,7 +159,7 @@ public class Exit_Activity extends Activity {
 							showSavedApps(this);
 						}
 					}
-				} catch (Exception localException2) {
+				} catch (Exception e) {
 				}
 			}
 		} catch (Exception e) {
@@ -203,25 +204,25 @@ public class Exit_Activity extends Activity {
 		setContentView(R.layout.exit_layout);
 		prefs = getApplicationContext().getSharedPreferences("mypref",Context.MODE_PRIVATE);
 		// Counts launches and shows the rating dialog again when the counter reaches five.
-        int first = prefs.getInt("Counter_Later_Now", 0);
-		int second = prefs.getInt("iii", 0);
+        int launchesToWait = prefs.getInt("Counter_Later_Now", 0);
+		int launchCount = prefs.getInt("iii", 0);
 		// With Counter_Later_Now = 5, "iii" counts 1..5 over launches. On the launch where it
 		// reaches 5, everything is cleared and the dialog is shown. While the counter is 0, "iii"
 		// is simply removed.
-		if (second < first) {
+		if (launchCount < launchesToWait) {
 			editor = prefs.edit();
-			editor.putInt("iii", second + 1);
+			editor.putInt("iii", launchCount + 1);
 			editor.commit();
 		} else {
 			editor = prefs.edit();
 			editor.remove("iii");
 		    editor.commit();
 		}
-		int second2 = prefs.getInt("iii", 0);
+		int newLaunchCount = prefs.getInt("iii", 0);
 		if (!prefs.contains(storedKey)) {
 			new Handler().postDelayed(new RateDialogRunner(), 500L);
 		}
-		if (second2 == 5) {
+		if (newLaunchCount == 5) {
 			editor = prefs.edit();
 			// clear() wipes every key in "mypref", including the counter, so the cycle waits for
 			// the next rating.
@@ -283,7 +284,7 @@ public class Exit_Activity extends Activity {
 						if (apps.size() == 0) {
 							new AppListLoader(AppConstants.appListUrl, context).execute(new String[0]);
 						}
-					} catch (Exception localException) {
+					} catch (Exception e) {
 					}
 				}
 			}
@@ -315,13 +316,12 @@ public class Exit_Activity extends Activity {
 		}
 
 		protected JSONObject fetchAppList(String... params) {
-			JSONObject jsonObject = new JsonFetcher().getJsonFromUrl(listUrl);
-			return jsonObject;
+			return new JsonFetcher().getJsonFromUrl(listUrl);
 		}
 
 		@Override
-		protected Object doInBackground(Object[] locals) {
-			return fetchAppList((String[]) locals);
+		protected Object doInBackground(Object[] params) {
+			return fetchAppList((String[]) params);
 		}
 
 		protected void parseApps(JSONObject result) {
@@ -338,11 +338,11 @@ public class Exit_Activity extends Activity {
 						String name = jsonObject.getString(nameKey);
 						String link = jsonObject.getString(linkKey);
 						String iconLink = jsonObject.getString(iconKey);
-						String rating = jsonObject.getString(installBtnKey);
+						String installButton = jsonObject.getString(installBtnKey);
 						app.setName(name);
 						app.setLink(link);
 						app.setIcon(iconLink);
-						app.setInstallButton(rating);
+						app.setInstallButton(installButton);
 						apps.add(app);
 						// Shuffling and saving run once per entry, so the final cache holds all
 						// parsed entries in random order.
@@ -383,10 +383,9 @@ public class Exit_Activity extends Activity {
 				Log.d("Network Available ", "Flag No 22");
 			}
 			ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
-			// Types 1 and 0 are ConnectivityManager.TYPE_WIFI and TYPE_MOBILE; a device without one
-			// of them gives null for it.
-			NetworkInfo wifiNetworkInfo = connectivityManager.getNetworkInfo(1);
-			NetworkInfo mobileNetworkInfo = connectivityManager.getNetworkInfo(0);
+			// A device without Wi-Fi or without a mobile radio gives null for that type.
+			NetworkInfo wifiNetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+			NetworkInfo mobileNetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 			if ((wifiNetworkInfo != null && wifiNetworkInfo.isAvailable()) || (mobileNetworkInfo != null && mobileNetworkInfo.isAvailable())) {
 				Log.d("Network Available ", "Flag No 1");
 				if (AppConstants.isNetworkAvailable(Exit_Activity.this)) {
