@@ -18,7 +18,7 @@ public class AppConstants {
     /** The maker's page in the store, opened from the start screen's title. */
     public static String storePageUrl = "https://play.google.com/store/apps/developer?id=YOUR_DEVELOPER_ID";
     /** The offers feed read by MoreActivity; served on this machine by the README's feed command. */
-    public static String link = "http://localhost:8642/offers.json";
+    public static String offersUrl = "http://localhost:8642/offers.json";
     /** The app list read by ServiceActivity and Exit_Activity; served beside the offers feed. */
     public static String appListUrl = "http://localhost:8642/apps.json";
 

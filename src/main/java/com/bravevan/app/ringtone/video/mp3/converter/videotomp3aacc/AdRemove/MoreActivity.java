@@ -7,8 +7,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -101,8 +101,8 @@ public class MoreActivity extends Activity {
 
     public ProgressDialog createLoadingDialog(Context context) {
         ProgressDialog progressDialog = new ProgressDialog(context);
-        // ColorDrawable(0) is fully transparent, so only the custom progress layout is drawn.
-        progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // Transparent, so only the custom progress layout is drawn.
+        progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         try {
             // BadTokenException is thrown when the activity's window is already gone. It is
             // swallowed, so loading carries on without a visible dialog.
@@ -150,7 +150,7 @@ public class MoreActivity extends Activity {
         installButton = (TextView) findViewById(R.id.inst_button);
 
         if (AppConstants.isNetworkAvailable(this)) {
-            new AppLoadTask(AppConstants.link, MoreActivity.this).execute(new String[0]);
+            new AppLoadTask(AppConstants.offersUrl, MoreActivity.this).execute(new String[0]);
         } else {
             Toast.makeText(MoreActivity.this, "No Intenet Connection Available", Toast.LENGTH_SHORT).show();
         }
@@ -198,7 +198,7 @@ public class MoreActivity extends Activity {
     }
 
     /**
-     * Fetches AppConstants.link off the main thread. onPreExecute and onPostExecute run on the
+     * Fetches AppConstants.offersUrl off the main thread. onPreExecute and onPostExecute run on the
      * main thread, so both may touch views and the dialog.
      */
     class AppLoadTask extends AsyncTask {
@@ -217,8 +217,7 @@ public class MoreActivity extends Activity {
         }
 
         protected JSONObject fetchJson(String... urls) {
-            JsonFetcher jSon = new JsonFetcher();
-            return jSon.getJsonFromUrl(this.url);
+            return new JsonFetcher().getJsonFromUrl(this.url);
         }
 
         @Override
@@ -353,14 +352,9 @@ public class MoreActivity extends Activity {
             List<PackageInfo> pinfo = packageManager.getInstalledPackages(PackageManager.GET_META_DATA);
             for (int i = 0; i < pinfo.size(); i++) {
                 PackageInfo p = pinfo.get(i);
-                String appname = p.applicationInfo.loadLabel(packageManager).toString();
                 String packagename = p.packageName;
                 AppConstants.installedPackages.add(packagename);
                 AppConstants.allInstalledPackages.add(packagename);
-                String versionName = p.versionName;
-                int versionCode = p.versionCode;
-                Drawable icon = p.applicationInfo.loadIcon(packageManager);
-
             }
             loadingDialog = createLoadingDialog(MoreActivity.this);
             loadingDialog.show();

@@ -83,18 +83,17 @@ public class ServiceActivity extends Activity {
     boolean dataLoaded = false;
     boolean loading = false;
 
-    public static ArrayList<AppItem> loadCachedApps(Context context, String keyy) {
+    public static ArrayList<AppItem> loadCachedApps(Context context, String key) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         Gson jsonConverter = new Gson();
-        String jsonc = prefs.getString(keyy, null);
+        String jsonc = prefs.getString(key, null);
 
         // An anonymous subclass keeps the ArrayList<AppItem> type argument in its generic
         // superclass despite erasure.
         Type type = new TypeToken<ArrayList<AppItem>>() {
         }.getType();
 
-        ArrayList<AppItem> items = (ArrayList) jsonConverter.fromJson(jsonc, type);
-        return items;
+        return jsonConverter.fromJson(jsonc, type);
     }
 
     public static void fitGridHeight(GridView gridView, int columns) {
@@ -142,9 +141,7 @@ public class ServiceActivity extends Activity {
 
         protected JSONObject fetchJson(String... urls) {
 
-            JsonFetcher jSon = new JsonFetcher();
-
-            return jSon.getJsonFromUrl(this.url);
+            return new JsonFetcher().getJsonFromUrl(this.url);
         }
 
         @Override

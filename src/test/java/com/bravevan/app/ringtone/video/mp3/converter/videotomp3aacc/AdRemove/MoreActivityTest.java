@@ -42,7 +42,7 @@ public class MoreActivityTest {
 
     /** Opens the screen on the stand-in offers feed and waits until the offers are shown. */
     private static MoreActivity openOnFeed(FeedServer feeds) throws Exception {
-        AppConstants.link = feeds.url("offers.json");
+        AppConstants.offersUrl = feeds.url("offers.json");
         MoreActivity activity = Robolectric.buildActivity(MoreActivity.class).setup().get();
         GridView grid = activity.findViewById(R.id.apps_list);
         await(() -> grid.getAdapter() != null);
@@ -85,7 +85,7 @@ public class MoreActivityTest {
 
     @Test
     public void aFeedThatCannotBeReadClosesTheLoadingDialogAndInstallAsksForAConnection() throws Exception {
-        AppConstants.link = "http://localhost:1/none.json";
+        AppConstants.offersUrl = "http://localhost:1/none.json";
         MoreActivity activity = Robolectric.buildActivity(MoreActivity.class).setup().get();
         await(() -> !ShadowDialog.getLatestDialog().isShowing());
         activity.findViewById(R.id.inst_button).performClick();
