@@ -53,13 +53,13 @@ public class AudioShare extends Activity{
 	 * tries to make it the default ringtone.
 	 */
 	public void saveAsRingtone(){
-        File k = new File(AppConstants.audioPath);
+        File audioFile = new File(AppConstants.audioPath);
 
         ContentValues values = new ContentValues();
-        values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
+        values.put(MediaStore.MediaColumns.DATA, audioFile.getAbsolutePath());
         values.put(MediaStore.MediaColumns.TITLE, "ring");
         values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
-        values.put(MediaStore.MediaColumns.SIZE, k.length());
+        values.put(MediaStore.MediaColumns.SIZE, audioFile.length());
         values.put(MediaStore.Audio.Media.ARTIST,getString(R.string.app_name));
         values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
         values.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
@@ -67,18 +67,18 @@ public class AudioShare extends Activity{
         values.put(MediaStore.Audio.Media.IS_MUSIC, false);
 
         // The path picks which audio table (internal or external storage) the row goes into.
-        Uri uri = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
+        Uri uri = MediaStore.Audio.Media.getContentUriForPath(audioFile.getAbsolutePath());
 
         // Any existing row for the same file path is removed first, so the insert below leaves
         // only one row for this file.
-        this.getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=\"" + k.getAbsolutePath() + "\"", null);
+        this.getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=\"" + audioFile.getAbsolutePath() + "\"", null);
         Uri newUri = this.getContentResolver().insert(uri, values);
 
         // A refused insert gives no Uri, which would clear the default ringtone, and a refused
         // setting throws: either way the user is told that the ringtone was not set.
         try{
         	if (newUri == null) {
-        		throw new IllegalStateException("The media store refused " + k);
+        		throw new IllegalStateException("The media store refused " + audioFile);
         	}
         	RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_RINGTONE, newUri);
         	Toast.makeText(this, "Set Successfully Your Ringtone", Toast.LENGTH_SHORT).show();
@@ -222,7 +222,6 @@ public class AudioShare extends Activity{
 		playButton = (ImageView)findViewById(R.id.play);
 		playButton.setVisibility(View.GONE);
 		mediaPlayer = new MediaPlayer();
-		final Handler mHandler = new Handler();
 		final MediaPlayer.OnCompletionListener showPlayButton = new MediaPlayer.OnCompletionListener() {
 
 			@Override
@@ -344,14 +343,14 @@ public class AudioShare extends Activity{
 			path}, null,
 			new MediaScannerConnection.OnScanCompletedListener() {
 				public void onScanCompleted(String path, Uri uri) {
-					Intent i2 = new Intent(Intent.ACTION_SEND);
-					i2.setType("audio/*");
+					Intent shareIntent = new Intent(Intent.ACTION_SEND);
+					shareIntent.setType("audio/*");
 					// Every caller here passes an empty title, so subject and title are empty.
-					i2.putExtra(Intent.EXTRA_SUBJECT,title);
-					i2.putExtra(Intent.EXTRA_TITLE,title);
-					i2.putExtra(Intent.EXTRA_STREAM, uri);
-					i2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
-					startActivity(Intent.createChooser(i2, "VEditor"));
+					shareIntent.putExtra(Intent.EXTRA_SUBJECT,title);
+					shareIntent.putExtra(Intent.EXTRA_TITLE,title);
+					shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+					shareIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
+					startActivity(Intent.createChooser(shareIntent, "VEditor"));
 				}
 			});
 	}
@@ -361,13 +360,13 @@ public class AudioShare extends Activity{
 			path}, null,
 			new MediaScannerConnection.OnScanCompletedListener() {
 				public void onScanCompleted(String path, Uri uri) {
-					Intent i2 = new Intent(Intent.ACTION_SEND);
-					i2.setType("audio/*");
+					Intent shareIntent = new Intent(Intent.ACTION_SEND);
+					shareIntent.setType("audio/*");
 					// Restricting the package means only WhatsApp can receive this intent.
-					i2.setPackage("com.whatsapp");
-					i2.putExtra(Intent.EXTRA_STREAM, uri);
-					i2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
-					startActivity(Intent.createChooser(i2, "VEditor"));
+					shareIntent.setPackage("com.whatsapp");
+					shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+					shareIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
+					startActivity(Intent.createChooser(shareIntent, "VEditor"));
 				}
 			});
 	}
@@ -377,12 +376,12 @@ public class AudioShare extends Activity{
 			path}, null,
 			new MediaScannerConnection.OnScanCompletedListener() {
 				public void onScanCompleted(String path, Uri uri) {
-					Intent i2 = new Intent(Intent.ACTION_SEND);
-					i2.setType("audio/*");
-					i2.setPackage("com.facebook.katana");
-					i2.putExtra(Intent.EXTRA_STREAM, uri);
-					i2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
-					startActivity(Intent.createChooser(i2, "VEditor"));
+					Intent shareIntent = new Intent(Intent.ACTION_SEND);
+					shareIntent.setType("audio/*");
+					shareIntent.setPackage("com.facebook.katana");
+					shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+					shareIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
+					startActivity(Intent.createChooser(shareIntent, "VEditor"));
 				}
 			});
 	}
@@ -392,12 +391,12 @@ public class AudioShare extends Activity{
 			path}, null,
 			new MediaScannerConnection.OnScanCompletedListener() {
 				public void onScanCompleted(String path, Uri uri) {
-					Intent i2 = new Intent(Intent.ACTION_SEND);
-					i2.setType("audio/*");
-					i2.setPackage("com.instagram.android");
-					i2.putExtra(Intent.EXTRA_STREAM, uri);
-					i2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
-					startActivity(Intent.createChooser(i2, "VEditor"));
+					Intent shareIntent = new Intent(Intent.ACTION_SEND);
+					shareIntent.setType("audio/*");
+					shareIntent.setPackage("com.instagram.android");
+					shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+					shareIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
+					startActivity(Intent.createChooser(shareIntent, "VEditor"));
 				}
 			});
 	}
