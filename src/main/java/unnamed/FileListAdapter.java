@@ -139,9 +139,8 @@ public class FileListAdapter extends BaseListAdapter<MediaFile> {
 		
 		File file = new File(holder.item.getPath());
 
-		// The value is in bytes, which is what formatFileSize expects.
-		long sizeKb = file.length();
-		holder.sizeText.setText(formatFileSize(sizeKb));
+		long sizeBytes = file.length();
+		holder.sizeText.setText(formatFileSize(sizeBytes));
 		holder.sizeText.setTypeface(typeface);
 
 

@@ -57,15 +57,14 @@ public class FileUtils {
 		File[] files = directory.listFiles();
 		if(files!=null)
 			for(File f : files){
-				String pet = f.toString();
-				File file = new File(pet);
-				long technicalSize = file.length();
-				if (technicalSize>1024)
-					largeFiles.add(pet);
+				String path = f.toString();
+				long size = f.length();
+				if (size>1024)
+					largeFiles.add(path);
 				else
-					deleteRecursively(file);
+					deleteRecursively(f);
 				
-				System.out.println(pet);
+				System.out.println(path);
 			}
 		else
 			System.out.println("Empty Folder");
