@@ -71,7 +71,7 @@ public class StartActivity extends Activity implements RewardedVideoListener {
     private String mainPref;
     private TextView titleText;
     private Handler handler;
-    private AdHelper feedbackHelper;
+    private AdHelper adHelper;
     int permissionRequestCode = 201;
     private AdView interstitialAd;
     private RewardedVideo rewardedVideo;
@@ -281,7 +281,7 @@ public class StartActivity extends Activity implements RewardedVideoListener {
         today = calendar.getTime();
 
 
-        feedbackHelper = AdHelper.getInstance(this);
+        adHelper = AdHelper.getInstance(this);
         handler = new Handler();
 
         rewardedVideo = RewardedAdProvider.getInstance(this);
@@ -579,7 +579,7 @@ public class StartActivity extends Activity implements RewardedVideoListener {
             public void onClick(View v) {
                 // The rewarded video is shown 1.5 s after the click, and only if it has loaded by
                 // then.
-                feedbackHelper.handleClick(v);
+                adHelper.handleClick(v);
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
