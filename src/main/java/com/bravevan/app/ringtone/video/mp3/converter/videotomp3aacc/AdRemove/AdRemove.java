@@ -79,7 +79,7 @@ public class AdRemove extends Activity implements RewardedVideoListener {
 		public void run() {
 			coins = storage.getString("main");
 			// Walks backwards so that removing an entry does not shift entries not yet visited.
-			// addedPackages and addedLabels are parallel lists paired by index.
+			// addedPackages and addedCoinRates are parallel lists paired by index.
 			for (int i = MoreActivity.addedPackages.size() - 1; i >= 0; i--) {
 				if (isPackageInstalled(MoreActivity.addedPackages
 						.get(i))) {
@@ -87,19 +87,19 @@ public class AdRemove extends Activity implements RewardedVideoListener {
 						AdRemove.this.coins = "0";
 						AdRemove.this.coinsView.setText(coins);
 						int d = Integer.valueOf(coins).intValue();
-						// Each label must parse as an int or this throws. Example: stored "120"
-						// and label "30" make points 150, which is then written to "main".
+						// Each coin rate must parse as an int or this throws. Example: stored "120"
+						// and rate "30" make points 150, which is then written to "main".
 						AppConstants.points = d
-								+ Integer.parseInt(MoreActivity.addedLabels
+								+ Integer.parseInt(MoreActivity.addedCoinRates
 										.get(i));
 					} else {
 						int d = Integer.valueOf(coins).intValue();
 						AppConstants.points = d
-								+ Integer.parseInt(MoreActivity.addedLabels
+								+ Integer.parseInt(MoreActivity.addedCoinRates
 										.get(i));
 					}
 					MoreActivity.addedPackages.remove(i);
-					MoreActivity.addedLabels.remove(i);
+					MoreActivity.addedCoinRates.remove(i);
 					storage.putString("main", String.valueOf(AppConstants.points));
 					// The next credit of this pass adds to this balance, not the one read above.
 					coins = String.valueOf(AppConstants.points);

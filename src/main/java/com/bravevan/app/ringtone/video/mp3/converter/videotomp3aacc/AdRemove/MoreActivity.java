@@ -54,7 +54,7 @@ public class MoreActivity extends Activity {
     public static ArrayList<AppItem> otherApps = new ArrayList<>();
     public static ArrayList<AppItem> firstApps = new ArrayList<>();
     public static ArrayList<String> addedPackages = new ArrayList<>();
-    public static ArrayList<String> addedLabels = new ArrayList<>();
+    public static ArrayList<String> addedCoinRates = new ArrayList<>();
 
     private OffersAdapter offersAdapter;
 
@@ -180,10 +180,10 @@ public class MoreActivity extends Activity {
                     AppConstants.selectedPackage = firstApps.get(0).getPackageName();
                     AppConstants.selectedCoinRate = firstApps.get(0).getCoinRate();
                     // Only packages not yet installed are recorded, with their coin rate, in
-                    // addedPackages and addedLabels at matching positions.
+                    // addedPackages and addedCoinRates at matching positions.
                     if (!isPackageInstalled(AppConstants.selectedPackage)) {
                         addedPackages.add(AppConstants.selectedPackage);
-                        addedLabels.add(AppConstants.selectedCoinRate);
+                        addedCoinRates.add(AppConstants.selectedCoinRate);
 
                     }
 

@@ -183,7 +183,7 @@ public class ServiceActivity extends Activity {
 
                     }
 
-                    showFirstApps(context);
+                    showOtherApps(context);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -206,7 +206,7 @@ public class ServiceActivity extends Activity {
 
 
     //<-----------------------------------------show list
-    void showFirstApps(Context context) {
+    void showOtherApps(Context context) {
 
         // Shows otherApps, the entries after the first; the first entry is reached only through
         // the install button.
@@ -260,7 +260,7 @@ public class ServiceActivity extends Activity {
         // Show the list already in memory; otherwise fetch it online or fall back to the cached copy
         try {
             if (otherApps.size() != 0) {
-                showFirstApps(ServiceActivity.this);
+                showOtherApps(ServiceActivity.this);
 
             } else {
                 try {

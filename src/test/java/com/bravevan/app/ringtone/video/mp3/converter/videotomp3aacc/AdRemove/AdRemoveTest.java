@@ -38,7 +38,7 @@ public class AdRemoveTest {
     @Before
     public void reset() {
         MoreActivity.addedPackages.clear();
-        MoreActivity.addedLabels.clear();
+        MoreActivity.addedCoinRates.clear();
         AppConstants.openedFromStart = 0;
         AppConstants.openedFromShare = 0;
     }
@@ -50,7 +50,7 @@ public class AdRemoveTest {
     private static void recordOffers(String... packagesAndRates) {
         for (int i = 0; i < packagesAndRates.length; i += 2) {
             MoreActivity.addedPackages.add(packagesAndRates[i]);
-            MoreActivity.addedLabels.add(packagesAndRates[i + 1]);
+            MoreActivity.addedCoinRates.add(packagesAndRates[i + 1]);
         }
     }
 
@@ -95,7 +95,7 @@ public class AdRemoveTest {
         fiveSecondsPass();
         assertEquals("30", storedString("main"));
         assertEquals(Arrays.asList("com.example.a"), MoreActivity.addedPackages);
-        assertEquals(Arrays.asList("10"), MoreActivity.addedLabels);
+        assertEquals(Arrays.asList("10"), MoreActivity.addedCoinRates);
 
         install("com.example.a");
         fiveSecondsPass();

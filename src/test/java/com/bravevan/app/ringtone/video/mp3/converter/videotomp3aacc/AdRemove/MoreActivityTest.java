@@ -37,7 +37,7 @@ public class MoreActivityTest {
         MoreActivity.firstApps.clear();
         MoreActivity.otherApps.clear();
         MoreActivity.addedPackages.clear();
-        MoreActivity.addedLabels.clear();
+        MoreActivity.addedCoinRates.clear();
     }
 
     /** Opens the screen on the stand-in offers feed and waits until the offers are shown. */
@@ -74,7 +74,7 @@ public class MoreActivityTest {
             assertEquals("market://details?id=com.example.photoframes",
                     shadowOf(activity).getNextStartedActivity().getDataString());
             assertEquals(Arrays.asList("com.example.photoframes"), MoreActivity.addedPackages);
-            assertEquals(Arrays.asList("50"), MoreActivity.addedLabels);
+            assertEquals(Arrays.asList("50"), MoreActivity.addedCoinRates);
 
             // An offer whose app is installed already is not recorded.
             install("com.example.photoframes");
