@@ -64,8 +64,8 @@ public class AdRemove extends Activity implements RewardedVideoListener {
 	}
 
 	/**
-	 * Asks for a new ad only when none is loaded, so the calls from onCreate and onAdClosed do not stack
-	 * requests.
+	 * Asks for a new ad only when none is loaded, so the calls from onCreate and onAdClosed do not
+	 * stack requests.
 	 */
 	private void loadRewardedVideo() {
 		if (!rewardedVideo.isLoaded())
@@ -87,8 +87,8 @@ public class AdRemove extends Activity implements RewardedVideoListener {
 						AdRemove.this.coins = "0";
 						AdRemove.this.coinsView.setText(coins);
 						int d = Integer.valueOf(coins).intValue();
-						// Each coin rate must parse as an int or this throws. Example: stored "120"
-						// and rate "30" make points 150, which is then written to "main".
+						// Each coin rate must parse as an int or this throws. Example: stored
+						// "120" and rate "30" make points 150, which is then written to "main".
 						AppConstants.points = d
 								+ Integer.parseInt(MoreActivity.addedCoinRates
 										.get(i));
